@@ -584,6 +584,7 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
         // Static entry points reach the instance through _activity, so none of them may run before
         // this assignment.
         _activity = this;
+        new VideoAds();
 
         _activity.facebook = new Facebook();
         // The SDK is initialised before the callback manager is created and before activateApp is
@@ -599,6 +600,7 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
 
         googlePlay = new GooglePlayServices();
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        new FirebaseRemote();
         gameCenter = new GameCenter();
         // The billing intent is pinned to the Play Store package because bindService needs an
         // explicit intent from Android 5.0 on; inapp is created before binding because

@@ -1,0 +1,5 @@
+// Stand-in for a cross-promotion ad.
+package com.ilyon.crosspromotion;
+
+public class PromotionalAd {
+}
