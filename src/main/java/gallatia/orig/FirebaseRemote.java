@@ -502,7 +502,7 @@ public class FirebaseRemote {
             android.util.Log.i("Dana", "Dana handleFirebaseRemoteConfigValues coinstest_pack5_amount:"+remoteConfig2nd.getInt("coinstest_pack5_amount"));
             android.util.Log.i("Dana", "Dana handleFirebaseRemoteConfigValues coinstest_pack6_amount:"+remoteConfig2nd.getInt("coinstest_pack6_amount"));
             android.util.Log.i("Dana", "Dana handleFirebaseRemoteConfigValues coinstest_starterpack_amount:"+remoteConfig2nd.getInt("coinstest_starterpack_amount"));
-            user_property_cointest = mFirebaseRemoteConfig.getString("user_prop_test2");
+            user_property_cointest = mFirebaseRemoteConfig.getString("user_property_cointest");
             android.util.Log.i("Dana", "Dana handleFirebaseRemoteConfigValues user_property_cointest:"+user_property_cointest);
             if (packageInfo != null){
                 long coinstest_timestamp_start = remoteConfig2nd.getLong("coinstest_timestamp_start");

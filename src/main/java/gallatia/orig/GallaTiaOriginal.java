@@ -242,7 +242,7 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
 
     private AdRequest adRequest() {
 
-        return null;
+        return new AdRequest.Builder().build();
     }
 
     public static void rateUsClicked() {
