@@ -1,15 +1,81 @@
 package gallatia.orig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.SoundPool;
+import android.net.Uri;
+import android.view.View;
+import android.widget.PopupWindow;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
+
+    @Test
+    public void soundEffectsPlayFromTheLoadedAssets() {
+        GallaTiaOriginal activity = Host.launch(null).get();
+        SoundPool pool = ReflectionHelpers.getField(activity, "soundPool");
+        List<ShadowSoundPool.Playback> played = ReflectionHelpers.getField(shadowOf(pool), "playedSounds");
+
+        GallaTiaOriginal.playSoundEffect("no_such_sound");
+        assertTrue(played.isEmpty());
+
+        GallaTiaOriginal.playSoundEffect("pop");
+        assertEquals(1, played.size());
+        assertEquals(activity.soundsMap.get("pop.ogg"), played.get(0).soundId);
+    }
+
+    @Test
+    public void bannerLoadsShowsAtTheBottomAndCloses() {
+        RuntimeEnvironment.setQualifiers("xhdpi");
+        GallaTiaOriginal activity = Host.launch(null).get();
+        assertEquals(100, activity._getBannerHeight());
+
+        GallaTiaOriginal.showAdPopup();
+        assertNull(shadowOf(activity.getApplication()).getLatestPopupWindow());
+
+        GallaTiaOriginal.loadFullScreenAdPopup();
+        Host.settle();
+        assertEquals(Arrays.asList("initialize ca-app-pub-0000000000000000~0000000000",
+                "AdView loadAd ca-app-pub-0000000000000000/0000000000"), Logs.of("AdMob"));
+        assertTrue(Logs.of("hodor").contains("onAdLoaded"));
+
+        GallaTiaOriginal.showAdPopup();
+        Host.settle();
+        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        int[] where = new int[2];
+        popup.getContentView().getLocationOnScreen(where);
+        View window = activity.getWindow().getDecorView();
+        assertEquals(window.getHeight() - 100, where[1]);
+
+        GallaTiaOriginal.removeAds();
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void fullScreenAdIsShownAndTheGameHearsItFinished() {
+        Host.launch(null);
+
+        GallaTiaOriginal.showFullScreenAdPopup();
+
+        assertTrue(Logs.of("AdService").contains("showAd interest"));
+        assertEquals(Arrays.asList("callBackAdFinished()"), Logs.game());
+    }
 
     @Test
     public void moreGamesLoadsAnInterstitialWithABuiltRequest() {
@@ -19,5 +85,28 @@ public class AdsTest {
         Host.settle();
 
         assertEquals(Arrays.asList("InterstitialAd loadAd ca-app-pub-0000000000000000/0000000000"), Logs.of("AdMob"));
+    }
+
+    @Test
+    public void rateUsOpensTheStoreListing() {
+        GallaTiaOriginal activity = Host.launch(null).get();
+
+        GallaTiaOriginal.rateUsClicked();
+
+        IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Uri.parse("market://details?id=gallatia.orig"), started.intent.getData());
+        assertEquals(100, started.requestCode);
+    }
+
+    @Test
+    public void rewardedVideoRewardsReachTheGame() {
+        Host.launch(null);
+        assertTrue(VideoAds.canShow());
+
+        VideoAds.Show("gift_coins");
+        new VideoAds().CallBackVideoFinished("gift_x", true);
+
+        assertEquals(Arrays.asList("callBackVideoFinished(gift_coins, false)", "callBackVideoFinished(gift_x, true)"),
+                Logs.game());
     }
 }

@@ -4,6 +4,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
@@ -33,7 +35,7 @@ public class AdView extends View {
             throw new NullPointerException("AdRequest is null");
         }
         Log.i("AdMob", "AdView loadAd " + adUnitId);
-        post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener == null) {
