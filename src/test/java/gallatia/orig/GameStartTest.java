@@ -30,6 +30,7 @@ public class GameStartTest {
         assertNull(GallaTiaOriginal.target);
         assertTrue(shadowOf(activity.getApplication()).getBoundServiceConnections().contains(activity.mServiceConn));
         assertTrue(Logs.of("InAppPurchases").contains("GetAllPrices: no billing service"));
+        assertTrue(activity.inapp.items.isEmpty() && activity.inapp.prices.isEmpty());
         assertTrue(Logs.of("PlayServices").contains("connect: failed 1"));
         assertTrue(Logs.of("CrossPromotion").contains("initCrossPromotion gallatia.orig.GallaTiaOriginal"));
         assertTrue(Logs.of("Crashlytics").contains("DataCleaner::checkCacheSize end"));
