@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.preference.PreferenceManager;
@@ -73,6 +74,19 @@ public class PlayGamesTest {
         Host.settle();
         assertStarted(screen, "com.google.android.gms.games.VIEW_ACHIEVEMENTS", 100);
         assertFalse(GallaTiaOriginal._activity.mShowAchievements);
+    }
+
+    @Test
+    public void aResolvedSignInReconnectsAndASignOutResultDisconnects() {
+        GallaTiaOriginal activity = Host.launch(null).get();
+        installPlayServices();
+
+        activity.onActivityResult(12321, Activity.RESULT_OK, null);
+        Host.settle();
+        assertTrue(activity.mGoogleApiClient.isConnected());
+
+        activity.onActivityResult(1, 10001, null);
+        assertFalse(activity.mGoogleApiClient.isConnected());
     }
 
     @Test
