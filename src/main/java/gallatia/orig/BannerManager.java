@@ -33,10 +33,13 @@ public class BannerManager {
 	{
 		mActivity = activity;
 		// A new AdView and ad request are made only when there is no view or the current one is
-		// not activated. Otherwise the existing view is kept.
+		// not activated (onAdLoaded activates it); the view it replaces is destroyed. Otherwise the
+		// existing view is kept.
 		if (mAdView == null || !mAdView.isActivated())
 		{
 			MobileAds.initialize(mActivity, appId);
+			if (mAdView != null)
+				mAdView.destroy();
 			mAdView = new AdView(mActivity);
 			mAdView.setAdUnitId(id);
 			mAdView.setAdSize(AdSize.BANNER);
@@ -151,6 +154,7 @@ public class BannerManager {
 		public void onAdLoaded() {
 			super.onAdLoaded();
 			Log.d(TAG, "onAdLoaded");
+			mAdView.setActivated(true);
 
 		}
 	};

@@ -57,7 +57,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.Date;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,7 +73,7 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
     public static Uri target;
     public InAppPurchases inapp;
     String[] sounds;
-    HashMap soundsMap;
+    ConcurrentHashMap soundsMap;
     int maxStreams = 32;
     private SoundPool soundPool;
     boolean plays;
@@ -686,7 +686,7 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
 
     private void audioInit() {
         try {
-            audioManager = (AudioManager) _activity.getSystemService(Context.AUDIO_SERVICE);
+            audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             actVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // Current music volume as a fraction of its maximum, so 7 of 15 gives about 0.47.
@@ -701,7 +701,7 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
             else
                 createOldSoundPool();
 
-            soundsMap = new HashMap();
+            soundsMap = new ConcurrentHashMap();
             // If the asset folder cannot be listed, sounds is null and this loop throws into the
             // catch, leaving soundsMap empty so playSound finds nothing.
             for (int i = 0; i < sounds.length; ++i) {
@@ -912,6 +912,12 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
     protected void onStop() {
         super.onStop();
         _activity.mGoogleApiClient.disconnect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbindService(mServiceConn);
     }
 
     @Override

@@ -274,7 +274,7 @@ public class GameCenter
                         break;
 
                     case 1:
-                    	GallaTiaOriginal.progress.PublishAchievement(GallaTiaOriginal._activity.mGoogleApiClient, "CgkIlKKB0csNEAIQAw");
+                    	GallaTiaOriginal.progress.PublishAchievement(GallaTiaOriginal._activity.mGoogleApiClient, "CgkIlKKB0csNEAIQBA");
                         break;
 
                     case 2:
@@ -390,7 +390,7 @@ public class GameCenter
                         break;
 
                     case 40:
-                    	GallaTiaOriginal.progress.PublishAchievement(GallaTiaOriginal._activity.mGoogleApiClient, "sans-serif");
+                    	GallaTiaOriginal.progress.PublishAchievement(GallaTiaOriginal._activity.mGoogleApiClient, "CgkIlKKB0csNEAIQLg");
                         break;
 
                     case 41:

@@ -90,12 +90,12 @@ public class GameProgress {
 	{
 	}
 	/**
-	 * Runs without a connection check. The clear removes every key in the default preferences,
-	 * including coins and "levelSaved"; only "FirstTime" is written back.
+	 * Runs without a connection check. Only the keys it sends are removed; coins and "levelSaved"
+	 * stay.
 	 */
 	void Save(GoogleApiClient client)
 	{
-		// Sends the achievements stored while offline, then clears the stored progress
+		// Sends the achievements stored while offline, then removes what it sent
 		SharedPreferences _Data = PreferenceManager.getDefaultSharedPreferences(GallaTiaOriginal._activity);
 		Set<String> achievementsArray;
 		Set<String> defaultArray = new HashSet<String>();
@@ -113,7 +113,9 @@ public class GameProgress {
 
         int a = _Data.getInt("FirstTime", 0);
     	SharedPreferences.Editor _Editor = _Data.edit();
-    	_Editor.clear();
+    	for (String p:achievementsArray)
+    		_Editor.remove(p);
+    	_Editor.remove("pubAch").remove("pubAchInc");
     	_Editor.putInt("FirstTime", a);
     	_Editor.commit();
 	}

@@ -12,13 +12,16 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -27,7 +30,10 @@ public class AdsTest {
 
     @Test
     public void soundEffectsPlayFromTheLoadedAssets() {
-        GallaTiaOriginal activity = Host.launch(null).get();
+        // A cold start whose background loader runs before onCreate has gone on.
+        GallaTiaOriginal._activity = null;
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        GallaTiaOriginal activity = Robolectric.buildActivity(GallaTiaOriginal.class).setup().get();
         SoundPool pool = ReflectionHelpers.getField(activity, "soundPool");
         List<ShadowSoundPool.Playback> played = ReflectionHelpers.getField(shadowOf(pool), "playedSounds");
 
@@ -48,11 +54,18 @@ public class AdsTest {
         GallaTiaOriginal.showAdPopup();
         assertNull(shadowOf(activity.getApplication()).getLatestPopupWindow());
 
+        // Asked again before its ad came, the banner is made anew and the old view destroyed;
+        // asked again once loaded, the loaded banner is kept.
+        GallaTiaOriginal.loadFullScreenAdPopup();
         GallaTiaOriginal.loadFullScreenAdPopup();
         Host.settle();
-        assertEquals(Arrays.asList("initialize ca-app-pub-0000000000000000~0000000000",
-                "AdView loadAd ca-app-pub-0000000000000000/0000000000"), Logs.of("AdMob"));
-        assertTrue(Logs.of("hodor").contains("onAdLoaded"));
+        GallaTiaOriginal.loadFullScreenAdPopup();
+        Host.settle();
+        String initialize = "initialize ca-app-pub-0000000000000000~0000000000";
+        String load = "AdView loadAd ca-app-pub-0000000000000000/0000000000";
+        assertEquals(Arrays.asList(initialize, load, initialize, "AdView destroy ca-app-pub-0000000000000000/0000000000",
+                load), Logs.of("AdMob"));
+        assertEquals(1, Collections.frequency(Logs.of("hodor"), "onAdLoaded"));
 
         GallaTiaOriginal.showAdPopup();
         Host.settle();

@@ -96,26 +96,32 @@ public class PlayGamesTest {
 
         GameCenter.submitScoreClassic(120);
         GameCenter.submitScoreClassic(80);
-        GameCenter.submitAchievement(2);
+        GameCenter.submitAchievement(0);
+        GameCenter.submitAchievement(1);
+        GameCenter.submitAchievement(40);
         GameCenter.increaseAchieve(18);
         GameCenter.increaseAchieve(18);
         GameCenter.submitScoreForAchieve(5);
         GameCenter.submitScoreForAchieve(7);
 
         assertEquals(120, prefs().getInt("levelSaved", 0));
-        assertEquals(new HashSet<>(Arrays.asList("CgkIlKKB0csNEAIQBQ", "CgkIlKKB0csNEAIQMw")),
-                prefs().getStringSet("pubAch", null));
+        assertEquals(new HashSet<>(Arrays.asList("CgkIlKKB0csNEAIQAw", "CgkIlKKB0csNEAIQBA", "CgkIlKKB0csNEAIQLg",
+                "CgkIlKKB0csNEAIQMw")), prefs().getStringSet("pubAch", null));
         assertEquals(Collections.singleton("CgkIlKKB0csNEAIQFg"), prefs().getStringSet("pubAchInc", null));
         assertEquals(2, prefs().getInt("CgkIlKKB0csNEAIQFg", 0));
         assertTrue(Logs.of("PlayGames").isEmpty());
+        prefs().edit().putInt("coins", 30).commit();
 
         installPlayServices();
         GooglePlayServices.connect();
         Host.settle();
 
-        assertTrue(Logs.of("PlayGames").containsAll(Arrays.asList("unlock CgkIlKKB0csNEAIQBQ",
-                "unlock CgkIlKKB0csNEAIQMw", "increment CgkIlKKB0csNEAIQFg 2")));
-        assertEquals(Collections.singleton("FirstTime"), prefs().getAll().keySet());
+        assertTrue(Logs.of("PlayGames").containsAll(Arrays.asList("unlock CgkIlKKB0csNEAIQBA",
+                "unlock CgkIlKKB0csNEAIQLg", "unlock CgkIlKKB0csNEAIQMw", "increment CgkIlKKB0csNEAIQFg 2")));
+        // What was sent is dropped; unclaimed coins and the offline best score stay.
+        assertEquals(new HashSet<>(Arrays.asList("FirstTime", "levelSaved", "coins")), prefs().getAll().keySet());
+        assertEquals(120, prefs().getInt("levelSaved", 0));
+        assertEquals(30, GooglePlayServices.getPrizeCount());
 
         GameCenter.submitScorePuzzle(300);
         assertTrue(Logs.of("PlayGames").contains("submitScore CgkIlKKB0csNEAIQXQ 300"));

@@ -1,6 +1,6 @@
 // Stand-in for AdMob's banner view. loadAd needs a request and logs the unit id; the ad network is
 // not reached: a view with a unit id reports onAdLoaded (posted), one without reports
-// onAdFailedToLoad.
+// onAdFailedToLoad. destroy logs and drops the listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -48,5 +48,10 @@ public class AdView extends View {
                 }
             }
         });
+    }
+
+    public void destroy() {
+        Log.i("AdMob", "AdView destroy " + adUnitId);
+        listener = null;
     }
 }
