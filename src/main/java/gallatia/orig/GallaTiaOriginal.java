@@ -696,7 +696,7 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
             setVolumeControlStream(AudioManager.STREAM_MUSIC);
             // SoundPool.Builder exists only from API 21; older devices use the deprecated
             // constructor.
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 createNewSoundPool();
             else
                 createOldSoundPool();
@@ -882,7 +882,7 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
     protected void onResume() {
         super.onResume();
         IronSource.onResume(this);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             _activity.setSystemUiVisilityMode();
         }
 
@@ -925,7 +925,7 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
         super.onWindowFocusChanged(hasFocus);
 
         // Reapplied when focus returns as well as in onResume.
-        if (hasFocus && Build.VERSION.SDK_INT >= 11) {
+        if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             _activity.setSystemUiVisilityMode();
         }
     }

@@ -24,7 +24,7 @@ public class GameProgress {
 		}
 		else
 		{
-			if (Build.VERSION.SDK_INT < 11)
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 			{
 				return;
 
