@@ -73,7 +73,7 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
     public static Uri target;
     public InAppPurchases inapp;
     String[] sounds;
-    ConcurrentHashMap soundsMap;
+    ConcurrentHashMap<String, Integer> soundsMap;
     int maxStreams = 32;
     private SoundPool soundPool;
     boolean plays;
@@ -687,8 +687,8 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
     private void audioInit() {
         try {
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            actVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            actVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // Current music volume as a fraction of its maximum, so 7 of 15 gives about 0.47.
             volume = actVolume / (maxVolume);
 
@@ -701,7 +701,7 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
             else
                 createOldSoundPool();
 
-            soundsMap = new ConcurrentHashMap();
+            soundsMap = new ConcurrentHashMap<String, Integer>();
             // If the asset folder cannot be listed, sounds is null and this loop throws into the
             // catch, leaving soundsMap empty so playSound finds nothing.
             for (int i = 0; i < sounds.length; ++i) {
@@ -735,7 +735,7 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
         // soundsMap is null until the background loader reaches it, so calls made that early are
         // dropped, as are unknown names.
         if (soundsMap != null && soundsMap.get(sound) != null)
-            soundPool.play((Integer) soundsMap.get(sound), vol, vol, 1, 0, 1.0f);
+            soundPool.play(soundsMap.get(sound), vol, vol, 1, 0, 1.0f);
     }
 
     public void showPopupProgress(boolean show) {

@@ -42,7 +42,7 @@ public class AdsTest {
 
         GallaTiaOriginal.playSoundEffect("pop");
         assertEquals(1, played.size());
-        assertEquals(activity.soundsMap.get("pop.ogg"), played.get(0).soundId);
+        assertEquals(activity.soundsMap.get("pop.ogg").intValue(), played.get(0).soundId);
     }
 
     @Test
