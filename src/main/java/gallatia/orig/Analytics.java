@@ -74,8 +74,7 @@ public class Analytics {
 				if (Parms != null){
 				 try {
 
-					 JSONObject jsonOBJParms = null;
-					 jsonOBJParms = new JSONObject(Parms);
+					 JSONObject jsonOBJParms = new JSONObject(Parms);
 					 // For "{}", names() returns null, but the loop below then runs zero times.
 					 JSONArray jArray = jsonOBJParms.names();
 					 // Copy each JSON field into the bundle according to its type

@@ -59,9 +59,6 @@ import java.nio.charset.Charset;
 import java.util.Date;
 import java.util.concurrent.ConcurrentHashMap;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener, QuestUpdateListener, CrossPromotionTracker {
 
@@ -156,17 +153,6 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
         public void onServiceConnected(ComponentName name, IBinder service) {
             mythis.mService = IInAppBillingService.Stub.asInterface(service);
             mythis.inapp.GetAllPrices();
-
-            JSONObject jsonProps = new JSONObject();
-            try
-            {
-                jsonProps.put("sign_up_method", "google_loggin");
-
-            }
-            catch (JSONException e)
-            {
-                e.printStackTrace();
-            }
         }
 
         @Override
@@ -466,23 +452,6 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
             Date datetime19Dec16 = cal.getTime();
 
 
-            cal.setTime(new Date(pi.firstInstallTime));
-            cal.set(java.util.Calendar.HOUR_OF_DAY, 0);
-            cal.set(java.util.Calendar.MINUTE, 0);
-            cal.set(java.util.Calendar.SECOND, 0);
-            cal.set(java.util.Calendar.MILLISECOND, 0);
-
-            Date firstInstallDate = cal.getTime();
-
-            cal.setTime(new Date(pi.lastUpdateTime));
-            cal.set(java.util.Calendar.HOUR_OF_DAY, 0);
-            cal.set(java.util.Calendar.MINUTE, 0);
-            cal.set(java.util.Calendar.SECOND, 0);
-            cal.set(java.util.Calendar.MILLISECOND, 0);
-
-            Date updateDate = cal.getTime();
-
-
             // A never-updated install always counts as new; an updated one counts as new only if
             // it was first installed on or after the fixed cutoff. A lookup failure returns false.
             if (pi.firstInstallTime != pi.lastUpdateTime) {
@@ -524,23 +493,6 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
             cal.set(java.util.Calendar.MILLISECOND, 0);
 
             Date datetime23jul17 = cal.getTime();
-
-
-            cal.setTime(new Date(pi.firstInstallTime));
-            cal.set(java.util.Calendar.HOUR_OF_DAY, 0);
-            cal.set(java.util.Calendar.MINUTE, 0);
-            cal.set(java.util.Calendar.SECOND, 0);
-            cal.set(java.util.Calendar.MILLISECOND, 0);
-
-            Date firstInstallDate = cal.getTime();
-
-            cal.setTime(new Date(pi.lastUpdateTime));
-            cal.set(java.util.Calendar.HOUR_OF_DAY, 0);
-            cal.set(java.util.Calendar.MINUTE, 0);
-            cal.set(java.util.Calendar.SECOND, 0);
-            cal.set(java.util.Calendar.MILLISECOND, 0);
-
-            Date updateDate = cal.getTime();
 
 
             // Only the first install time decides here: updates make no difference, and installs
@@ -810,7 +762,7 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
                         Charset.forName("UTF-8")).getBytes())));
         try {
             reader.beginObject();
-            String key = reader.nextName();
+            reader.nextName();
             // Reward data is read as a JSON object whose first value is an integer coin count; the
             // key itself is ignored.
             int coinsWon = reader.nextInt();
@@ -858,9 +810,6 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
         if (!InAppPurchases.mHelper.handleActivityResult(requestCode, resultCode, intent)) {
             // not handled by the billing helper
             super.onActivityResult(requestCode, resultCode, intent);
-        } else {
-            String purchaseData = intent.getStringExtra("INAPP_PURCHASE_DATA");
-            String dataSignature = intent.getStringExtra("INAPP_DATA_SIGNATURE");
         }
 
         if (intent != null && callbackManager != null) {

@@ -19,9 +19,8 @@ import javax.mail.internet.MimeMessage;
 public class SendEmail extends AsyncTask<String, String, String> {
     public static void sendSimpleEmail(String tag) {
         try {
-            SendEmail smail = new SendEmail();
             // Returns at once; sending happens in doInBackground, where failures are only logged.
-            smail.execute(tag);
+            new SendEmail().execute(tag);
         } catch (Exception e) {
             Log.i("SendEmail-Error", "error at sendSimpleEmail e:" + e.toString());
         }

@@ -1,7 +1,5 @@
 package gallatia.orig;
 
-import android.provider.Settings;
-
 import com.ilyon.crosspromotion.CrossPromotion;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -21,7 +19,6 @@ public class VideoAds implements RewardedVideoListener {
             @Override
             public void run() {
 
-                String deviceId = Settings.Secure.getString(GallaTiaOriginal._activity.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
                 IronSource.init(GallaTiaOriginal._activity, "YOUR_IRONSOURCE_APP_KEY");
 
             }
@@ -43,8 +40,7 @@ public class VideoAds implements RewardedVideoListener {
     }
 
     public static boolean canShow() {
-        boolean rv = IronSource.isRewardedVideoAvailable();
-        return rv;
+        return IronSource.isRewardedVideoAvailable();
     }
 
     /**
