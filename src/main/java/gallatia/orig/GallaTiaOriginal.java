@@ -359,7 +359,7 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
 
     public static boolean getIfFromUpdate() {
         Log.i("Dana", _FUNC_());
-        boolean newUser = false;
+        boolean fromUpdate = false;
 
         try {
             // ---get the package info---
@@ -367,23 +367,23 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
             PackageInfo pi = pm.getPackageInfo(_activity.getPackageName(), 0);
 
 
-            // Returns true when the install has been updated at least once, despite the variable
-            // name; any lookup failure returns false.
+            // Returns true when the install has been updated at least once; any lookup failure
+            // returns false.
             if (pi.firstInstallTime != pi.lastUpdateTime) {
-                newUser = true;
+                fromUpdate = true;
             } else {
-                newUser = false;
+                fromUpdate = false;
             }
         } catch (Exception e) {
-            newUser = false;
+            fromUpdate = false;
         }
 
-        return newUser;
+        return fromUpdate;
     }
 
     public static boolean getIfFromUpdateWithDateLimit(int day, int month, int year) {
         Log.i("Dana", _FUNC_());
-        boolean newUser = false;
+        boolean fromUpdate = false;
 
         try {
             // ---get the package info---
@@ -406,26 +406,26 @@ public class GallaTiaOriginal extends NativeActivity implements GoogleApiClient.
             cal.set(java.util.Calendar.SECOND, 0);
             cal.set(java.util.Calendar.MILLISECOND, 0);
 
-            Date datetime21nov17 = cal.getTime();
+            Date cutoffDate = cal.getTime();
 
 
             // The two times are equal only when the app has never been updated, so this returns
             // true only for an updated install first installed strictly before the cutoff.
             if (pi.firstInstallTime != pi.lastUpdateTime) {
 
-                if (pi.firstInstallTime < datetime21nov17.getTime()) {
-                    newUser = true;
+                if (pi.firstInstallTime < cutoffDate.getTime()) {
+                    fromUpdate = true;
                 } else {
-                    newUser = false;
+                    fromUpdate = false;
                 }
             } else {
-                newUser = false;
+                fromUpdate = false;
             }
         } catch (Exception e) {
-            newUser = false;
+            fromUpdate = false;
         }
 
-        return newUser;
+        return fromUpdate;
     }
 
     public static boolean getIfNewUser() {

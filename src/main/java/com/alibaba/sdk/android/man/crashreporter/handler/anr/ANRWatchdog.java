@@ -132,18 +132,18 @@ public class ANRWatchdog extends Thread {
     public void run() {
         setName("ANR-WatchDog");
         // Counts responsive rounds since the last long pause; starts at 1.
-        int second = 1; // 记录Warning次数
+        int warningCount = 1; // 记录Warning次数
         int warningTime = 3;
         while (!isInterrupted()) {
             // Snapshot taken before posting; any later difference means the ticker ran.
             final int lastTick = _tick;
             uiHandler.post(_ticker);
             try {
-                int slipTime = 1000;
-                int loop = _timeoutInterval / slipTime;
+                int sleepTime = 1000;
+                int loop = _timeoutInterval / sleepTime;
                 int l = 0;
                 while (++l <= loop) {
-                    Thread.sleep(slipTime);
+                    Thread.sleep(sleepTime);
                     // Main thread answered. The rest of the interval is slept out: answering at
                     // check 2 of 5 sleeps 3000 ms more.
                     if (_tick != lastTick) {
@@ -151,13 +151,13 @@ public class ANRWatchdog extends Thread {
                         listener.onWarning("" + l, 1);
                         // On every third responsive round, counter 1→4, it pauses 60 s instead and
                         // restarts the count.
-                        if (++second > warningTime) {
+                        if (++warningCount > warningTime) {
                             // 超过3次warning不再进行warning调用，等待60s进行下一次检测处理
-                            second = 1;
+                            warningCount = 1;
                             Thread.sleep(60000);
                             break;
                         }
-                        Thread.sleep((loop - l) * slipTime);
+                        Thread.sleep((loop - l) * sleepTime);
                         break;
                     }
                 }
